@@ -44,7 +44,7 @@ public class WeltarenAirContext extends FREContext {
 		}
 
 		public void onInitialized() {
-			dispatchStatusEventAsync("onClosePopup", ""); 
+			dispatchStatusEventAsync("onInitialized", "");
 		}
 
 		public void onError(WeltarenError error) {
