@@ -28,16 +28,12 @@ public class ExtensionHost {
 				continue;
 			}
 			String[] parts = line.split("\\|", -1);
-			FREObject[] argv = new FREObject[parts.length - 1];
-			for (int i = 0; i < argv.length; i++) {
-				argv[i] = parts[i + 1].isEmpty() ? null : FREObject.newObject(parts[i + 1]);
-			}
 			FREFunction function = functions.get(parts[0]);
 			if (function == null) {
 				System.out.println(parts[0] + ": no such function");
 				continue;
 			}
-			FREObject result = function.call(context, argv);
+			FREObject result = function.call(context, arguments(parts));
 			System.out.println(parts[0] + " returned " + (result == null ? "null" : result.getAsString()));
 			for (String[] event : context.getStatusEvents()) {
 				System.out.println("  status event " + event[0] + " level " + event[1]);
@@ -46,5 +42,14 @@ public class ExtensionHost {
 		}
 		context.dispose();
 		extension.dispose();
+	}
+
+	/** The argument slots of a line split at "|", after the function's name; an empty slot is null. */
+	public static FREObject[] arguments(String[] parts) {
+		FREObject[] argv = new FREObject[parts.length - 1];
+		for (int i = 0; i < argv.length; i++) {
+			argv[i] = parts[i + 1].isEmpty() ? null : FREObject.newObject(parts[i + 1]);
+		}
+		return argv;
 	}
 }

@@ -3,6 +3,7 @@ package com.weltaren.air;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.adobe.fre.ExtensionHost;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
@@ -28,15 +29,11 @@ public class WeltarenAirJobsTest {
 		call("init");
 	}
 
-	/** A host line, "name|slot0|...", an empty slot as null; gives what the call returned, then each status event as "code level". */
+	/** A host line, "name|slot0|...", as the host reads it; gives what the call returned, then each status event as "code level". */
 	private List<String> call(String line) {
 		String[] parts = line.split("\\|", -1);
-		FREObject[] argv = new FREObject[parts.length - 1];
-		for (int i = 0; i < argv.length; i++) {
-			argv[i] = parts[i + 1].isEmpty() ? null : FREObject.newObject(parts[i + 1]);
-		}
 		context.getStatusEvents().clear();
-		FREObject result = context.getFunctions().get(parts[0]).call(context, argv);
+		FREObject result = context.getFunctions().get(parts[0]).call(context, ExtensionHost.arguments(parts));
 		List<String> out = new ArrayList<String>();
 		out.add(result == null ? null : result.getAsString());
 		for (String[] event : context.getStatusEvents()) {
