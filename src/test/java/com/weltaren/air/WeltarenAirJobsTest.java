@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.adobe.fre.ExtensionHost;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
+import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.weltaren.Weltaren;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +22,14 @@ import org.junit.Test;
 public class WeltarenAirJobsTest {
 
 	private FREContext context;
+	private Map<String, FREFunction> functions;
 
 	@Before
 	public void start() {
 		FREExtension extension = new WeltarenAirExtension();
 		extension.initialize();
 		context = extension.createContext("");
+		functions = context.getFunctions();
 		call("init");
 	}
 
@@ -33,7 +37,7 @@ public class WeltarenAirJobsTest {
 	private List<String> call(String line) {
 		String[] parts = line.split("\\|", -1);
 		context.getStatusEvents().clear();
-		FREObject result = context.getFunctions().get(parts[0]).call(context, ExtensionHost.arguments(parts));
+		FREObject result = functions.get(parts[0]).call(context, ExtensionHost.arguments(parts));
 		List<String> out = new ArrayList<String>();
 		out.add(result == null ? null : result.getAsString());
 		for (String[] event : context.getStatusEvents()) {
