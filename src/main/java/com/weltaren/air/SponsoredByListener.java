@@ -18,7 +18,7 @@ class SponsoredByListener implements WeltarenSponsoredByListener {
 	}
 
 	public void onSponsoredByRetrieved(WeltarenSponsoredBy sponsoredBy) {
-		context.dispatchStatusEventAsync(ListenerEventNames.SPONSORED_BY_EVENT_NAME_ON_READY, WeltarenSponsoredByUtil.deflateSposnsoredByObj(sponsoredBy));
+		context.dispatchStatusEventAsync(ListenerEventNames.SPONSORED_BY_EVENT_NAME_ON_READY, WeltarenSponsoredByUtil.deflateSponsoredByObj(sponsoredBy));
 	}
 
 	public void onError(WeltarenError error) {

@@ -193,7 +193,7 @@ public class WeltarenAirContext extends FREContext {
 				String customParams = argv[4] == null ? null : argv[4].getAsString();
 				String usrStat = argv[5] == null ? null : argv[5].getAsString();
 				String level = argv[6] == null ? null : argv[6].getAsString();
-				// Slot 7 is expected to hold the JSON string written by deflateSposnsoredByObj. If
+				// Slot 7 is expected to hold the JSON string written by deflateSponsoredByObj. If
 				// it cannot be parsed, inflateSponsoredByObj returns null and that null is passed
 				// on.
 				String sponsoredByObj = argv[7] == null ? null : argv[7].getAsString();

@@ -24,7 +24,7 @@ class WeltarenSponsoredByUtil {
 	 * Returns "" if any put fails. The ad type is stored as its ordinal, so reordering WeltarenAdType
 	 * changes what an older string inflates to.
 	 */
-	public static String deflateSposnsoredByObj(WeltarenSponsoredBy sByObj) {
+	public static String deflateSponsoredByObj(WeltarenSponsoredBy sByObj) {
 		JSONObject sbyJson = new JSONObject();
 		try {
 			sbyJson.put(JSON_KEY_IMAGE_URL, sByObj.getImageUrl());

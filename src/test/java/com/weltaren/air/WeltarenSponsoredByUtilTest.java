@@ -12,7 +12,7 @@ public class WeltarenSponsoredByUtilTest {
 
 	@Test
 	public void deflatedThenInflatedKeepsValuesAndAdType() {
-		WeltarenSponsoredBy sponsoredBy = WeltarenSponsoredByUtil.inflateSponsoredByObj(WeltarenSponsoredByUtil.deflateSposnsoredByObj(
+		WeltarenSponsoredBy sponsoredBy = WeltarenSponsoredByUtil.inflateSponsoredByObj(WeltarenSponsoredByUtil.deflateSponsoredByObj(
 				new WeltarenSponsoredBy("img", "click", "coins", "brand", 2.5, WeltarenAdType.VIDEO, 7, null)));
 		assertEquals("img", sponsoredBy.getImageUrl());
 		assertEquals("click", sponsoredBy.getClickUrl());
