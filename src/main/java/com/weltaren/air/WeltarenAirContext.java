@@ -127,14 +127,14 @@ public class WeltarenAirContext extends FREContext {
 				Weltaren.countPopups(getActivity(), WeltarenAdType.fromOrdinal(adTypeOrdinal), appId, adspaceId, customParams, usrStat, level, new WeltarenCountListener() {
 
 					public void onPopupCount(int count) {
-						dispatchStatusEventAsync(ListenerEventNames.COUNT_EVENT_ON_POPUS_COUNT, "" + count);
+						dispatchStatusEventAsync(ListenerEventNames.COUNT_EVENT_ON_POPUPS_COUNT, "" + count);
 					}
 
 					public void onOffersCount(int count) {
 					}
 
 					public void onError(WeltarenError error) {
-						dispatchStatusEventAsync(ListenerEventNames.COUNT_EVENT_ON_POPUS_COUNT_ERROR, "" + error.toString());
+						dispatchStatusEventAsync(ListenerEventNames.COUNT_EVENT_ON_POPUPS_COUNT_ERROR, "" + error.toString());
 					}
 				});
 				return null;
