@@ -22,6 +22,6 @@ class SponsoredByListener implements WeltarenSponsoredByListener {
 	}
 
 	public void onError(WeltarenError error) {
-		context.dispatchStatusEventAsync(ListenerEventNames.SPONSORED_BY_EVENT_NAME_ON_ERROR, "" + error.toString());
+		context.dispatchStatusEventAsync(ListenerEventNames.SPONSORED_BY_EVENT_NAME_ON_ERROR, error.toString());
 	}
 }

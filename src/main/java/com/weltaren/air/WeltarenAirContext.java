@@ -48,7 +48,7 @@ public class WeltarenAirContext extends FREContext {
 		}
 
 		public void onError(WeltarenError error) {
-			dispatchStatusEventAsync("onError", "" + error.name());
+			dispatchStatusEventAsync("onError", error.name());
 		}
 	};
 
@@ -109,7 +109,7 @@ public class WeltarenAirContext extends FREContext {
 					}
 
 					public void onError(WeltarenError error) {
-						dispatchStatusEventAsync(ListenerEventNames.COUNT_EVENT_ON_OFFERS_COUNT_ERROR, "" + error.toString());
+						dispatchStatusEventAsync(ListenerEventNames.COUNT_EVENT_ON_OFFERS_COUNT_ERROR, error.toString());
 					}
 				});
 				return null;
@@ -134,7 +134,7 @@ public class WeltarenAirContext extends FREContext {
 					}
 
 					public void onError(WeltarenError error) {
-						dispatchStatusEventAsync(ListenerEventNames.COUNT_EVENT_ON_POPUPS_COUNT_ERROR, "" + error.toString());
+						dispatchStatusEventAsync(ListenerEventNames.COUNT_EVENT_ON_POPUPS_COUNT_ERROR, error.toString());
 					}
 				});
 				return null;
@@ -153,7 +153,7 @@ public class WeltarenAirContext extends FREContext {
 					}
 
 					public void onError(WeltarenError error) {
-						dispatchStatusEventAsync(ListenerEventNames.GET_POINTS_EVENT_ON_GET_POINTS_ERROR, "" + error.toString());
+						dispatchStatusEventAsync(ListenerEventNames.GET_POINTS_EVENT_ON_GET_POINTS_ERROR, error.toString());
 					}
 				});
 				return null;
@@ -216,8 +216,7 @@ public class WeltarenAirContext extends FREContext {
 			public String perform(FREObject[] argv) throws Exception {
 				// This writes a static SDK field, so it affects every later call in the process,
 				// not just this context.
-				boolean isStaging = argv[0].getAsBool();
-				Weltaren.staging = isStaging;
+				Weltaren.staging = argv[0].getAsBool();
 				return null;
 			}
 		}));
@@ -229,8 +228,7 @@ public class WeltarenAirContext extends FREContext {
 		}));
 		functionMap.put("setVerbose", new FunctionExecutor(new FunctionExecutor.Performer() {
 			public String perform(FREObject[] argv) throws Exception {
-				boolean isVerbose = argv[0].getAsBool();
-				Weltaren.verbose = isVerbose;
+				Weltaren.verbose = argv[0].getAsBool();
 				return null;
 			}
 		}));
