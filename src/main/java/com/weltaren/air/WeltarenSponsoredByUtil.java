@@ -35,8 +35,8 @@ class WeltarenSponsoredByUtil {
 			sbyJson.put(JSON_KEY_AD_TYPE, sByObj.getAdType().ordinal());
 			sbyJson.put(JSON_KEY_AD_ID, sByObj.getAdid());
 			return sbyJson.toString();
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return "";
 	}
@@ -57,8 +57,8 @@ class WeltarenSponsoredByUtil {
 			WeltarenAdType adType = WeltarenAdType.fromOrdinal(adTypeOrdinal);
 			int adId = jo.getInt(JSON_KEY_AD_ID);
 			return new WeltarenSponsoredBy(imageUrl, clickUrl, tokenName, brandName, creditAmount, adType, adId, null);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}	
