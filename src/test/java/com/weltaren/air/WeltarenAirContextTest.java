@@ -18,8 +18,8 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Each job as the host runs it: through WeltarenAirExtension, createContext, getFunctions and call. */
-public class WeltarenAirJobsTest {
+/** Each ActionScript function as the host runs it: through WeltarenAirExtension, createContext, getFunctions and call. */
+public class WeltarenAirContextTest {
 
 	private FREContext context;
 	private Map<String, FREFunction> functions;
